@@ -1,0 +1,115 @@
+package com.seldaza.news.Connects;
+
+import com.seldaza.news.Models.PlayerLists;
+import com.seldaza.news.util.RotoCommon;
+
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import retrofit.http.Body;
+import retrofit.http.DELETE;
+import retrofit.http.GET;
+import retrofit.http.Headers;
+import retrofit.http.POST;
+import retrofit.http.PUT;
+import retrofit.http.Path;
+
+public class PlayerListClient {
+    private static final String API_URL = "http://newscenter-api.example/Dev/NewsCenter/api";
+
+    public List<PlayerLists> DoRestAdapter()
+    {
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(API_URL).build();
+        PlayerListService rService = restAdapter.create(PlayerListService.class);
+        return rService.myplists(RotoCommon.test_user_id);
+    }
+
+
+    public PlayerLists deletePlayer(PlayerLists playerList) {
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(API_URL).build();
+        PlayerListService rService = restAdapter.create(PlayerListService.class);
+
+        Callback<PlayerLists> callback = new Callback<PlayerLists>() {
+            @Override
+            public void success(PlayerLists playerLists, Response response) {
+
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                error.printStackTrace();
+            }
+        };
+
+        return rService.removePlayer(playerList.getId());
+
+    }
+    public void EditList(PlayerLists playerList) {
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(API_URL).build();
+        PlayerListService rService = restAdapter.create(PlayerListService.class);
+
+        Callback<PlayerLists> callback = new Callback<PlayerLists>() {
+            @Override
+            public void success(PlayerLists playerLists, Response response) {
+
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                error.printStackTrace();
+            }
+        };
+
+        rService.editList(playerList, playerList.getId(), callback);
+
+
+    }
+
+    public PlayerLists CreateNewList(PlayerLists playerList)
+    {
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(API_URL).build();
+        PlayerListService rService = restAdapter.create(PlayerListService.class);
+
+        Callback<PlayerLists> callback = new Callback<PlayerLists>() {
+
+
+
+            @Override
+            public void success(PlayerLists playerLists, Response response) {
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+            }
+        };
+
+        return rService.createlist(playerList);
+
+    }
+
+    public interface PlayerListService
+    {
+
+        @GET("/PlayerList/{userid}")
+        @Headers( "AuthKey:ROTO_AUTH_TOKEN" )
+        List<PlayerLists> myplists(@Path("userid") int userid);
+
+        /*
+        * Create
+        * */
+        @POST("/PlayerList/")
+        PlayerLists createlist(@Body PlayerLists playerList);
+
+        /*Update*/
+        @PUT("/PlayerList/{id}")
+        void editList(@Body PlayerLists list, @Path("id") int playerid, Callback<PlayerLists> p);
+
+
+        /*Delete*/
+        @DELETE("/PlayerList/{id}")
+        PlayerLists removePlayer(@Path("id") int id);
+    }
+}

@@ -1,0 +1,5 @@
+package com.seldaza.news.Connects;
+
+public class TestClient {
+
+}

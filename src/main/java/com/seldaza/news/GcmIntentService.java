@@ -1,0 +1,4 @@
+package com.seldaza.news;
+
+public class GcmIntentService {
+}
