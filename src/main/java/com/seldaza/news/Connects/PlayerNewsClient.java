@@ -23,6 +23,10 @@ public class PlayerNewsClient {
         @GET(END_POINT)
         @Headers( "AuthKey:ROTO_AUTH_TOKEN" )
         List<PlayerNewsModel> myNews(@Query("id") String playerIds, @Query("sport") String sport);
+
+        @GET(END_POINT)
+        @Headers( "AuthKey:ROTO_AUTH_TOKEN" )
+        List<PlayerNewsModel> findPlayers(@Query("name") String name);
     }
 
     public Service getService()
