@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -215,8 +216,10 @@ public class AppDriver {
 			return ((TextView) v).getText().toString();
 		}
 		Drawable d = v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
-		if (d != null && !idName(v).isEmpty()) {
-			return "(image " + idName(v) + " " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight() + ")";
+		if (d != null && d.getIntrinsicWidth() > 0 && !idName(v).isEmpty()) {
+			String centre = d instanceof BitmapDrawable ? String.format(" #%06x", 0xffffff & ((BitmapDrawable) d).getBitmap()
+					.getPixel(d.getIntrinsicWidth() / 2, d.getIntrinsicHeight() / 2)) : "";
+			return "(image " + idName(v) + " " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight() + centre + ")";
 		}
 		return null;
 	}
@@ -309,7 +312,7 @@ public class AppDriver {
 		return this;
 	}
 
-	/** One step of the start's script: tap TARGET, type [#id] TEXT, back or wait. */
+	/** One step of the start's script: tap TARGET, type [#id] TEXT, open ACTIVITY, back or wait. */
 	public void step(String step) {
 		String[] w = step.split("\\s+", 2);
 		String arg = w.length > 1 ? w[1] : "";
@@ -325,6 +328,9 @@ public class AppDriver {
 				type(null, arg);
 			}
 			break;
+		case "open":
+			open(new Intent().setClassName(top(), getClass().getPackage().getName() + "." + arg));
+			break;
 		case "back":
 			back();
 			break;
@@ -332,7 +338,7 @@ public class AppDriver {
 			settle();
 			break;
 		default:
-			throw new IllegalArgumentException("unknown step: " + step + " (tap TARGET, type [#id] TEXT, back, wait)");
+			throw new AssertionError("unknown step: " + step + " (tap TARGET, type [#id] TEXT, open ACTIVITY, back, wait)");
 		}
 	}
 }

@@ -22,7 +22,12 @@ public class Start {
 		for (String step : System.getProperty("steps", "").split(";")) {
 			if (!step.trim().isEmpty()) {
 				System.out.println("> " + step.trim());
-				app.step(step.trim());
+				try {
+					app.step(step.trim());
+				} catch (AssertionError e) {
+					System.out.println(e.getMessage());
+					return;
+				}
 				System.out.println(app.screen());
 			}
 		}

@@ -99,6 +99,9 @@ public class UserLogin extends Activity {
              }
              String s = parts[1];
              int uid = Integer.parseInt(parts[0]);
+             if(uid > 0){
+            	 ((RotoMessage) getApplication()).savePref("user", user.getText().toString());
+             }
              if(s.compareTo("PAID")==0){
             		 
             	 iEd.putString("Unm", user.getText().toString());

@@ -40,7 +40,8 @@ public class more extends ListActivity {
 	          "GOLF",
 	          "SOCCER",
 	          "SEARCH",
-	          "ABOUT"};
+	          "ABOUT",
+	          "LOGOUT"};
 	Bundle bundle = new Bundle();
 	private Bundle toBundle = new Bundle();
 
@@ -132,6 +133,7 @@ public class more extends ListActivity {
         builder.setPositiveButton("Log Out", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 iLogin.destoryLogin();
+                ((RotoMessage) getApplication()).savePref("user", "");
                 Intent k;
                 k = new Intent(more.this,more.class);
     			startActivity(k);
@@ -149,6 +151,8 @@ public class more extends ListActivity {
 	                                                           long id) {
 		if(items[position].equalsIgnoreCase("ASK AN EXPERT")&&!iLogin.isLoggedIn()){
 			startActivity(RotoKotlinKt.handleNewsMenu("LOGIN",this,bundle).putExtras(bundle));	  
+		}else if(items[position].equals("LOGOUT")){
+			logOutDialog();
 		}else{
 			startActivity(RotoKotlinKt.handleNewsMenu(items[position],this,bundle).putExtras(bundle));	  	
         }

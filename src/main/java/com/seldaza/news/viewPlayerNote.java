@@ -296,8 +296,8 @@ public class viewPlayerNote extends ListActivity{
 		
 		listView.setDividerHeight((int)2);
 		
-		if (bundle.getInt("upateid") < 1) {
-			lastUpdateId = bundle.getInt("upateid");
+		if (bundle.getInt("updateid") < 1) {
+			lastUpdateId = bundle.getInt("updateid");
 		} else {
 			lastUpdateId = bundle.getInt("updateid");
 		}

@@ -5,22 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MenuTest {
-	private AppDriver app;
-
-	@Before
-	public void start() throws Exception {
-		StandInServer.start();
-		app = new AppDriver().launch();
-	}
+public class MenuTest extends AppTest {
 
 	@Test
 	public void loggedOutMenuListsLoginAndASportOpensItsNews() {

@@ -239,7 +239,8 @@ public class PlayerNewsModel {
 	}
 
 	/**
-	 * Returns null when the decoded bytes are not an image BitmapFactory can read.
+	 * Returns null for imageid "0" (no photo) and when the decoded bytes are not an image
+	 * BitmapFactory can read.
 	 */
 	public Bitmap getMybitmap() {
 		Bitmap bmp = null;
@@ -249,10 +250,6 @@ public class PlayerNewsModel {
 			// The array is decoded twice, once for the data and once for its length.
 			bmp = BitmapFactory.decodeByteArray(getmyByteArray(), 0,
 					getmyByteArray().length);
-		} else {
-			// This branch passes imageid explicitly, so both branches decode the same string, "0".
-			bmp = BitmapFactory.decodeByteArray(this.getmyByteArray(imageid), 0,
-					getmyByteArray(imageid).length);
 		}
 		return bmp;
 	}
