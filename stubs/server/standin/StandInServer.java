@@ -145,13 +145,7 @@ public class StandInServer {
 	private void playerList(HttpExchange ex, String method, String tail, String body) throws IOException {
 		JsonArray lists = table("lists");
 		if (method.equals("GET")) {
-			JsonArray out = new JsonArray();
-			for (JsonElement l : lists) {
-				if (l.getAsJsonObject().get("user_id").getAsString().equals(tail)) {
-					out.add(l);
-				}
-			}
-			json(ex, out.toString());
+			json(ex, where("lists", "user_id", tail).toString());
 		} else if (method.equals("POST")) {
 			JsonObject l = gson.fromJson(body, JsonObject.class);
 			l.addProperty("id", nextId++);
@@ -175,13 +169,7 @@ public class StandInServer {
 	private void notifyPlayer(HttpExchange ex, String method, String tail, Map<String, String> q, String body) throws IOException {
 		JsonArray links = table("notify");
 		if (method.equals("GET")) {
-			JsonArray out = new JsonArray();
-			for (JsonElement n : links) {
-				if (n.getAsJsonObject().get("list_id").getAsString().equals(tail)) {
-					out.add(n);
-				}
-			}
-			json(ex, out.toString());
+			json(ex, where("notify", "list_id", tail).toString());
 		} else if (method.equals("POST")) {
 			JsonObject n = gson.fromJson(body, JsonObject.class);
 			n.addProperty("id", nextId++);
@@ -206,11 +194,9 @@ public class StandInServer {
 				}
 			}
 		} else {
-			for (JsonElement n : table("notify")) {
+			for (JsonElement n : where("notify", "list_id", q.get("id"))) {
 				JsonObject link = n.getAsJsonObject();
-				if (link.get("list_id").getAsString().equals(q.get("id"))) {
-					out.add(news(find("players", "id", link.get("player_id").getAsString()), link.get("id").getAsString()));
-				}
+				out.add(news(find("players", "id", link.get("player_id").getAsString()), link.get("id").getAsString()));
 			}
 		}
 		json(ex, out.toString());
@@ -245,14 +231,20 @@ public class StandInServer {
 		return out;
 	}
 
-	private JsonObject find(String table, String field, String value) {
+	private JsonArray where(String table, String field, String value) {
+		JsonArray out = new JsonArray();
 		for (JsonElement e : table(table)) {
 			JsonElement v = e.getAsJsonObject().get(field);
 			if (v != null && v.getAsString().equals(value)) {
-				return e.getAsJsonObject();
+				out.add(e);
 			}
 		}
-		return null;
+		return out;
+	}
+
+	private JsonObject find(String table, String field, String value) {
+		JsonArray found = where(table, field, value);
+		return found.size() == 0 ? null : found.get(0).getAsJsonObject();
 	}
 
 	private static Map<String, String> form(String raw) {

@@ -166,6 +166,9 @@ public class AppDriver {
 
 	/** What the screen shows: the top activity, and the dialog over it if one shows. */
 	public String screen() {
+		if (stack.isEmpty()) {
+			return "== the app has closed ==\n";
+		}
 		StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + " ==\n");
 		print(top().getWindow().getDecorView(), out);
 		Dialog d = dialog();

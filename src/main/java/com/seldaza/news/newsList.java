@@ -36,7 +36,7 @@ public class newsList extends ListActivity implements JsonRequest.ResponseInterf
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new CheckLogin(this);
+		new CheckLogin(this); // sets RotoCommon.test_user_id, which the API clients send
 		setTitle(getIntent().getStringExtra("sport"));
 		Button newListBtn = new Button(this);
 		newListBtn.setText("New List");

@@ -32,7 +32,7 @@ public class search extends ListActivity implements JsonRequest.ResponseInterfac
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new CheckLogin(this);
+		new CheckLogin(this); // sets RotoCommon.test_user_id, which the API clients send
 		setContentView(R.layout.search);
 		findViewById(R.id.searchButton).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 import standin.StandInServer;
 
 /** Runs the app from its launcher against a fresh stand-in server, with no purchase recorded. */
@@ -36,6 +38,14 @@ public abstract class AppTest {
 		app.tap("Ok").tap("NFL").tap("Sunday Starters").tap("Jack Carver");
 		assertTrue(app.top() instanceof viewPlayerNote);
 		return app.screen();
+	}
+
+	/** Waits, a few seconds at most, for work the app hands to a background thread. */
+	protected void await(BooleanSupplier done) {
+		for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+			app.settle();
+		}
+		assertTrue(done.getAsBoolean());
 	}
 
 	protected SharedPreferences loginPrefs() {

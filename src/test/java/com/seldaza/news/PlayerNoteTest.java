@@ -29,6 +29,16 @@ public class PlayerNoteTest extends AppTest {
 	}
 
 	@Test
+	public void webOpensThePlayersPageAndBackCloses() {
+		login("demo", "demo123");
+		openCarver();
+		app.tap("Web");
+		assertEquals("http://www.sportsnews.example/football/player.htm?plp=1&id=101", app.external.get(0).getDataString());
+		app.tap("Back");
+		assertTrue(app.top() instanceof newsList);
+	}
+
+	@Test
 	public void unpaidLoadMoreOffersASubscriptionThatEndsUnpaid() {
 		login("demo", "demo123");
 		openCarver();

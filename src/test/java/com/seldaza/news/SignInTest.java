@@ -92,4 +92,15 @@ public class SignInTest extends AppTest {
 		app.tap("Load More");
 		assertEquals(1, loginPrefs().getInt("Paid", 0));
 	}
+
+	@Test
+	public void thePaidCheckRunsOnceADay() {
+		login("demo", "demo123");
+		openCarver();
+		app.tap("Load More").back();
+		server.markPaid(7);
+		app.tap("Load More");
+		assertEquals(0, loginPrefs().getInt("Paid", -1));
+		assertTrue(app.screen().contains("Subscribe for all NFL News"));
+	}
 }
