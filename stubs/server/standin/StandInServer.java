@@ -147,10 +147,7 @@ public class StandInServer {
 		if (method.equals("GET")) {
 			json(ex, where("lists", "user_id", tail).toString());
 		} else if (method.equals("POST")) {
-			JsonObject l = gson.fromJson(body, JsonObject.class);
-			l.addProperty("id", nextId++);
-			lists.add(l);
-			json(ex, l.toString());
+			json(ex, insert(lists, body));
 		} else {
 			JsonObject l = find("lists", "id", tail);
 			if (method.equals("PUT")) {
@@ -171,10 +168,7 @@ public class StandInServer {
 		if (method.equals("GET")) {
 			json(ex, where("notify", "list_id", tail).toString());
 		} else if (method.equals("POST")) {
-			JsonObject n = gson.fromJson(body, JsonObject.class);
-			n.addProperty("id", nextId++);
-			links.add(n);
-			json(ex, n.toString());
+			json(ex, insert(links, body));
 		} else {
 			JsonObject n = find("notify", "id", q.get("id"));
 			links.remove(n);
@@ -229,6 +223,14 @@ public class StandInServer {
 		}
 		out.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
 		return out;
+	}
+
+	/** Stores the sent object under a new id and gives it back. */
+	private String insert(JsonArray table, String body) {
+		JsonObject o = gson.fromJson(body, JsonObject.class);
+		o.addProperty("id", nextId++);
+		table.add(o);
+		return o.toString();
 	}
 
 	private JsonArray where(String table, String field, String value) {
