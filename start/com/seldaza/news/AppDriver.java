@@ -265,18 +265,13 @@ public class AppDriver {
 	/** Taps the view with this text or #id (TARGET/N for the Nth match). */
 	public AppDriver tap(String target) {
 		Seen s = find(target);
-		View stop = s.row != null ? s.row : null;
-		for (View v = s.view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			if (v.hasOnClickListeners()) {
-				v.performClick();
-				settle();
-				return this;
-			}
-			if (v == stop) {
-				break;
-			}
+		View v = s.view;
+		while (!v.hasOnClickListeners() && v != s.row && v.getParent() instanceof View) {
+			v = (View) v.getParent();
 		}
-		if (s.list != null) {
+		if (v.hasOnClickListeners()) {
+			v.performClick();
+		} else if (s.list != null) {
 			s.list.performItemClick(s.row, s.position, s.list.getAdapter().getItemId(s.position));
 		} else {
 			s.view.performClick();
@@ -284,6 +279,7 @@ public class AppDriver {
 		settle();
 		return this;
 	}
+
 
 	/** Types into the field with this #id, or into the first field on screen. */
 	public AppDriver type(String target, String text) {
