@@ -78,8 +78,9 @@ public class StandInServer {
 		Matcher headshot = HEADSHOT.matcher(path);
 		try {
 			if (path.endsWith("/check_user.asp")) {
-				JsonObject u = find("users", "user", q.get("user"));
-				text(ex, u != null && u.get("pwd").getAsString().equals(q.get("pwd"))
+				Map<String, String> f = form(body);
+				JsonObject u = find("users", "user", f.get("user"));
+				text(ex, u != null && u.get("pwd").getAsString().equals(f.get("pwd"))
 						? u.get("id").getAsInt() + (paid.contains(u.get("id").getAsInt()) ? ":PAID" : ":LOGIN") : "0:FAIL");
 			} else if (path.endsWith("/check_paid.asp")) {
 				text(ex, paid.contains(Integer.parseInt(q.get("iid"))) ? "PAID" : "NOTPAID");

@@ -63,7 +63,7 @@ public class UserLogin extends Activity {
     		iClient.AddParam("user",user.getText().toString());
     		iClient.AddParam("pwd", pwd.getText().toString());
              try{
-        		iClient.Execute(RestClient.RequestMethod.GET);
+        		iClient.Execute(RestClient.RequestMethod.POST);
                 responseCode = iClient.getResponseCode();
                 response = iClient.getResponse();
         	}catch(Exception e) {

@@ -450,22 +450,27 @@ public class viewPlayerNote extends ListActivity{
 		         conn.connect();
 		         InputStream is = conn.getInputStream();
 		         bmImg = BitmapFactory.decodeStream(is);
+		         is.close();
+		         conn.disconnect();
 		    } catch (IOException e) {
 		    }
 	        return bmImg;
 		}
 	class getImageTask extends AsyncTask<String, Void, Bitmap>{
+		private boolean placeholder;
+
 		@Override
 		protected Bitmap doInBackground(String... url) {
+			placeholder = url[0].endsWith("/nophoto.jpg");
 			return downloadFile(url[0]);
 		}
 		
 		@Override
 		protected void onPostExecute(Bitmap bitmap){
-			// scale to a fixed photo size; fall back to the placeholder photo on failure
+			// scale to a fixed photo size; fall back to the placeholder photo once when a photo fails
 			if (bitmap != null) {
 				imView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, 68,101, true));
-			} else {
+			} else if (!placeholder) {
 				new getImageTask().execute("http://www.seldaza.com/images/headshots/nfl/" + "nophoto" + ".jpg"); 
 			}
 		}
@@ -547,9 +552,15 @@ public class viewPlayerNote extends ListActivity{
 		   } catch (Exception e){ }
 
 		   if (responseCode == 200) { 
-		     try {
-		       parseNotes(response);
-		     } catch (Exception ex){ }
+		     final String notes = response;
+		     // the notes go into the list's adapter, so they are parsed on the UI thread
+		     runOnUiThread(new Runnable() {
+		       public void run() {
+		         try {
+		           parseNotes(notes);
+		         } catch (Exception ex){ }
+		       }
+		     });
 		   }
 	
 	}

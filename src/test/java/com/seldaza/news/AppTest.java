@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -46,6 +48,13 @@ public abstract class AppTest {
 			app.settle();
 		}
 		assertTrue(done.getAsBoolean());
+	}
+
+	/** Points the app at a port where nothing answers, as when the server can't be reached. */
+	protected void serverDown() throws IOException {
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
 	}
 
 	protected SharedPreferences loginPrefs() {

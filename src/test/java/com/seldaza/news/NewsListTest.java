@@ -7,9 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
+import com.seldaza.news.Connects.BaseClient;
+import com.seldaza.news.DataTasks.JsonRequest;
+import com.seldaza.news.Models.NotifyPlayer;
+import com.seldaza.news.Models.PlayerLists;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 public class NewsListTest extends AppTest {
 
@@ -44,6 +50,26 @@ public class NewsListTest extends AppTest {
 		await(() -> list("Sunday Starters").get("active").getAsInt() == 0);
 		app.back().tap("NFL");
 		assertTrue(app.screen().contains("- Sunday Starters | OFF"));
+	}
+
+	@Test
+	public void withNoServerOnOffTurnsBackAndAListOpensEmpty() throws Exception {
+		serverDown();
+		app.tap("ON");
+		assertTrue(app.screen().contains("- Sunday Starters | ON"));
+		app.tap("Sunday Starters");
+		assertFalse(app.screen().contains("Sunday Starters"));
+	}
+
+	@Test
+	public void theClientsAskForTheGivenUsersLists() {
+		ArrayList<PlayerLists> got = new ArrayList<PlayerLists>();
+		new JsonRequest("", got::addAll, "8");
+		await(() -> !got.isEmpty());
+		assertEquals("Ace Arms", got.get(0).getName());
+		BaseClient<NotifyPlayer> client = new BaseClient<NotifyPlayer>(null);
+		client.GetLists(8);
+		client.runTask();
 	}
 
 	@Test

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.seldaza.news.util.InApp.IabHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class PlayerNoteTest extends AppTest {
 
@@ -26,6 +28,20 @@ public class PlayerNoteTest extends AppTest {
 		assertTrue(more.indexOf("full participant") < more.indexOf("280 yards"));
 		app.tap("Load More");
 		assertEquals(more, app.screen());
+	}
+
+	@Test
+	public void aPhotoThatCannotBeFetchedFallsBackToThePlaceholderOnce() throws Exception {
+		login("demo", "demo123").tap("Ok").tap("NFL").tap("Sunday Starters");
+		serverDown();
+		AtomicInteger downloads = new AtomicInteger();
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			if (downloads.incrementAndGet() < 10) {
+				task.run();
+			}
+		});
+		app.tap("Jack Carver");
+		assertEquals(2, downloads.get());
 	}
 
 	@Test

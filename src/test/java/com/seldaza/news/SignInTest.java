@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -46,9 +45,7 @@ public class SignInTest extends AppTest {
 
 	@Test
 	public void noAnswerFromTheServerIsIgnored() throws Exception {
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		}
+		serverDown();
 		login("demo", "demo123");
 		assertNull(app.dialog());
 		assertTrue(app.top() instanceof UserLogin);

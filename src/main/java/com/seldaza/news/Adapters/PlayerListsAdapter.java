@@ -122,6 +122,11 @@ public class PlayerListsAdapter extends ArrayAdapter<PlayerLists> implements Spo
 
     @Override
     public void notifyDataChanged(String s) {
-
+        // an ON/OFF change that the server did not take is turned back
+        if (!s.equals("100")) {
+            PlayerLists failed = syncServer.getMyiPL();
+            failed.setActive(failed.getActive() == 1 ? 0 : 1);
+            notifyDataSetChanged();
+        }
     }
 }

@@ -1,7 +1,5 @@
 package com.seldaza.news.Connects;
 
-import com.seldaza.news.Models.ConsumeWebService;
-
 import java.util.List;
 
 import retrofit.Callback;
@@ -41,7 +39,8 @@ public class BaseClient<T> extends TaskController{
     private int userid;
     public void GetLists(int userid)
     {
-        taskid = 1;
+        setTaskId(1);
+        this.userid = userid;
 
     }
 
@@ -58,7 +57,7 @@ public class BaseClient<T> extends TaskController{
 
     }
 
-    public interface Service<T>  extends ConsumeWebService<T> {
+    public interface Service<T> {
         @GET("/NotifyPlayer/{userid}")
         List<T> myplists(@Path("userid") int userid);
 

@@ -71,12 +71,12 @@ public class NotifyPlayerClient {
 
             @Override
             public void success(NotifyPlayer s, Response response) {
-
+                mCallback.notifyAddSuccess("Yays");
             }
 
             @Override
             public void failure(RetrofitError error) {
-
+                error.printStackTrace();
             }
         };
 
@@ -116,7 +116,6 @@ public class NotifyPlayerClient {
         @Override
         protected void onPostExecute(Void param) {
             super.onPostExecute(param);
-            mCallback.notifyAddSuccess("Yays");
         }
     }
 

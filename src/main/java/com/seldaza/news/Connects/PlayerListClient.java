@@ -1,7 +1,6 @@
 package com.seldaza.news.Connects;
 
 import com.seldaza.news.Models.PlayerLists;
-import com.seldaza.news.util.RotoCommon;
 
 import java.util.List;
 
@@ -20,11 +19,11 @@ import retrofit.http.Path;
 public class PlayerListClient {
     private static final String API_URL = "http://newscenter-api.example/Dev/NewsCenter/api";
 
-    public List<PlayerLists> DoRestAdapter()
+    public List<PlayerLists> DoRestAdapter(int userid)
     {
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(API_URL).build();
         PlayerListService rService = restAdapter.create(PlayerListService.class);
-        return rService.myplists(RotoCommon.test_user_id);
+        return rService.myplists(userid);
     }
 
 
@@ -63,7 +62,7 @@ public class PlayerListClient {
             }
         };
 
-        rService.editList(playerList, playerList.getId(), callback);
+        rService.editList(playerList, playerList.getId());
 
 
     }
@@ -105,7 +104,7 @@ public class PlayerListClient {
 
         /*Update*/
         @PUT("/PlayerList/{id}")
-        void editList(@Body PlayerLists list, @Path("id") int playerid, Callback<PlayerLists> p);
+        PlayerLists editList(@Body PlayerLists list, @Path("id") int playerid);
 
 
         /*Delete*/

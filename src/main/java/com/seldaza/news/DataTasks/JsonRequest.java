@@ -15,6 +15,7 @@ public class JsonRequest {
 
 	private PlayerLists [] contestPlayers;
 	private String url;
+	private String userId;
 
 	public ArrayList<PlayerLists> getContestPlayersList() {
 		return contestPlayersList;
@@ -27,6 +28,7 @@ public class JsonRequest {
 	{
 		 // The user_id is placed into the query string as given, with no encoding.
 		 this.url = String.format("http://api.example/Dev/Test/api/PlayerList?userid=%s", user_id);
+		 this.userId = user_id;
 		 this.contestPlayersList = new ArrayList<PlayerLists>();
 		//passing the callback;
 		mCallback = cp;
@@ -37,7 +39,7 @@ public class JsonRequest {
 	{
 		PlayerListClient pc = new PlayerListClient();
 		// Inserts at index 0, so the fetched lists go in front of anything already held.
-		contestPlayersList.addAll(0,pc.DoRestAdapter());
+		contestPlayersList.addAll(0,pc.DoRestAdapter(Integer.parseInt(userId)));
 	}
 	class getData extends AsyncTask<Void, Void, Void> {
         @Override

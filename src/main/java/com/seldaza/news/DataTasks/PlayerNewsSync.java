@@ -7,6 +7,9 @@ import com.seldaza.news.Models.PlayerLists;
 import com.seldaza.news.Models.PlayerNewsModel;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import retrofit.RetrofitError;
 
 /**
  * Fetches news for one player list. Results are read through getMyNews, not passed to the
@@ -42,8 +45,14 @@ public class PlayerNewsSync {
 
 	private void processRequest() {
 		PlayerNewsClient pnc = new PlayerNewsClient();
-		// Each sync prepends to myNews, so repeated calls keep older items after the new ones.
-		myNews.addAll(0,pnc.getMyNews(String.valueOf(pl.getId()), pl.getSport()));
+		// Each sync replaces myNews with the list's news as the server has it now.
+		try {
+			List<PlayerNewsModel> news = pnc.getMyNews(String.valueOf(pl.getId()), pl.getSport());
+			myNews.clear();
+			myNews.addAll(news);
+		} catch (RetrofitError e) {
+			e.printStackTrace();
+		}
 
 	}
 

@@ -6,6 +6,8 @@ import com.loopj.android.http.RequestParams;
 import com.seldaza.news.Connects.PlayerListClient;
 import com.seldaza.news.Models.PlayerLists;
 
+import retrofit.RetrofitError;
+
 public class SyncServer {
 
 	private ResponseInterface mCallback;
@@ -61,11 +63,16 @@ public class SyncServer {
 	}
 
 	// CODE FOR ASYNC TASK
-	class getData extends AsyncTask<Void, Void, Void> {
+	class getData extends AsyncTask<Void, Void, String> {
 		@Override
-		protected Void doInBackground(Void... params) {
-			SyncVoid();
-			return null;
+		protected String doInBackground(Void... params) {
+			try {
+				SyncVoid();
+			} catch (RetrofitError e) {
+				e.printStackTrace();
+				return "0";
+			}
+			return "100";
 		}
 
 		@Override
@@ -74,11 +81,10 @@ public class SyncServer {
 		}
 
 		@Override
-		protected void onPostExecute(Void result) {
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// Always reports "100", whatever the action did, so the caller cannot tell success
-			// from failure here.
-			mCallback.notifyDataChanged("100");
+			// Reports "100" when the request went through, "0" when it failed.
+			mCallback.notifyDataChanged(result);
 		}
 	}
 
