@@ -35,7 +35,6 @@ public class BaseClient<T> extends TaskController{
         rService = restAdapter.create(Service.class);
     }
 
-    private int taskid =0;
     private int userid;
     public void GetLists(int userid)
     {

@@ -50,18 +50,6 @@ public class PlayerListClient {
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(API_URL).build();
         PlayerListService rService = restAdapter.create(PlayerListService.class);
 
-        Callback<PlayerLists> callback = new Callback<PlayerLists>() {
-            @Override
-            public void success(PlayerLists playerLists, Response response) {
-
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                error.printStackTrace();
-            }
-        };
-
         rService.editList(playerList, playerList.getId());
 
 
