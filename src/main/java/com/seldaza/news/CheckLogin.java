@@ -109,10 +109,9 @@ public class CheckLogin{
 	private String CreateNextCheck()
 	{
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Date  convertedDate = new Date();
         Calendar cal = Calendar.getInstance();
 		cal.setTime(new Date());
-		cal.add(Calendar.DATE,(0));
+		cal.add(Calendar.DATE,0);
 		
 		
 		return(dateFormat.format(cal.getTime()));

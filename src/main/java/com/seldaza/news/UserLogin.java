@@ -108,10 +108,9 @@ public class UserLogin extends Activity {
             	 iEd.putInt("uid",uid);
                  iEd.putInt("Paid",1);
                  SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                 Date  convertedDate = new Date();
                  Calendar cal = Calendar.getInstance();
          		cal.setTime(new Date());
-         		cal.add(Calendar.DATE,(-1));
+         		cal.add(Calendar.DATE,-1);
                 iEd.putString("LastCheck", dateFormat.format(cal.getTime()));
                 iEd.commit();
                 AlertDialog.Builder builder = new AlertDialog.Builder(UserLogin.this);

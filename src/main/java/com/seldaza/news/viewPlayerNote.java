@@ -36,7 +36,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Hashtable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -98,7 +97,6 @@ public class viewPlayerNote extends ListActivity{
 	     	adView.loadAd(adRequest);
 	     	sport = bundle.getString("sport");
 	     	System.out.println("::::"+sport);
-	     	Hashtable<String,String> parameters = new Hashtable<String,String>();
 	     	 this.iUpdateAdapter = new updateAdapter(this,R.layout.viewplayernoterow, m_notes);
 	     	 
 	     	 setListAdapter(this.iUpdateAdapter);
@@ -167,7 +165,6 @@ public class viewPlayerNote extends ListActivity{
 	   	       
 	   	     System.out.println("sku----"+this.currentSku);
 	   	   	       
-	   	      TextView tv = new TextView(this);
 	   	      TextView signUpText =  new TextView(this);
 	   	      signUpText.setText("Subscribe for all "+sport.toUpperCase() +" News" );
 	   	      signUpText.setGravity(Gravity.CENTER);
@@ -224,7 +221,6 @@ public class viewPlayerNote extends ListActivity{
 		
 		iNote.setAnalysis(RotoCommon.html2text(bundle.getString("analysis")));
 		iNote.setUpdatetime(RotoCommon.html2text(bundle.getString("updateDate")));
-		iNote.setSport(sport);
 		iNote.setSport(sport);
 		
 		
@@ -294,7 +290,7 @@ public class viewPlayerNote extends ListActivity{
 			
 		}
 		
-		listView.setDividerHeight((int)2);
+		listView.setDividerHeight(2);
 		
 		if (bundle.getInt("updateid") < 1) {
 			lastUpdateId = bundle.getInt("updateid");
@@ -511,9 +507,9 @@ public class viewPlayerNote extends ListActivity{
 				
 				iNote.setXmlteamid(String.valueOf(iObj.getInt("xmlteamid")));
 				if (iNote.getSport().equals("mlb") || iNote.getSport().equals("NFL")) {
-					iNote.setImageid(String.valueOf((iObj.getInt("photoid"))));  	
+					iNote.setImageid(String.valueOf(iObj.getInt("photoid")));  	
 				} else{                      
-					iNote.setImageid(String.valueOf((iObj.getInt("unq"))));
+					iNote.setImageid(String.valueOf(iObj.getInt("unq")));
 				}
 				iNote.setAnalysis(iObj.getString("recommendation").replaceAll("\\<.*?\\>", ""));
 				iNote.setInjuryType(iObj.getString("injury_type"));
@@ -612,7 +608,7 @@ public class viewPlayerNote extends ListActivity{
     		TextView Analysis = (TextView) row.findViewById(R.id.Analysis);
     		TextView upTime = (TextView) row.findViewById(R.id.UpdateTime);
     		if (items.size() > position) {
-    			note n = (note) items.get(position);
+    			note n = items.get(position);
     			Analysis.setText(n.getAnalysis());
     			upTime.setText(RotoCommon.parse_date(n.getUpdatetime()));
     			

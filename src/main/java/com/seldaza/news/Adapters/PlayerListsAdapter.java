@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seldaza.news.DataTasks.SyncServer;
@@ -54,7 +53,6 @@ public class PlayerListsAdapter extends ArrayAdapter<PlayerLists> implements Spo
                 mCallback.ItemSelected(item);
             }
         });
-        ImageView editIcon = (ImageView) row.findViewById(R.id.pl_sport_icon);
         row.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

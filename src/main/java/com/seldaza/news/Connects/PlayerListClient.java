@@ -4,10 +4,7 @@ import com.seldaza.news.Models.PlayerLists;
 
 import java.util.List;
 
-import retrofit.Callback;
 import retrofit.RestAdapter;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import retrofit.http.Body;
 import retrofit.http.DELETE;
 import retrofit.http.GET;
@@ -31,18 +28,6 @@ public class PlayerListClient {
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(API_URL).build();
         PlayerListService rService = restAdapter.create(PlayerListService.class);
 
-        Callback<PlayerLists> callback = new Callback<PlayerLists>() {
-            @Override
-            public void success(PlayerLists playerLists, Response response) {
-
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                error.printStackTrace();
-            }
-        };
-
         return rService.removePlayer(playerList.getId());
 
     }
@@ -59,19 +44,6 @@ public class PlayerListClient {
     {
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(API_URL).build();
         PlayerListService rService = restAdapter.create(PlayerListService.class);
-
-        Callback<PlayerLists> callback = new Callback<PlayerLists>() {
-
-
-
-            @Override
-            public void success(PlayerLists playerLists, Response response) {
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-            }
-        };
 
         return rService.createlist(playerList);
 
