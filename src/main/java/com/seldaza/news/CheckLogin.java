@@ -1,12 +1,15 @@
 package com.seldaza.news;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import com.seldaza.news.util.RotoCommon;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -63,7 +66,7 @@ public class CheckLogin{
 	
 	public CheckLogin(Activity activity)
 	{
-	    sp = activity.getSharedPreferences("Login",0);
+	    sp = activity.getSharedPreferences("Login",Context.MODE_PRIVATE);
 	    setLastCheck(sp.getString("LastCheck","2013-09-04"));
 	    setUserId(String.valueOf(sp.getInt("uid",0)));
 	    setUnm(sp.getString("Unm", ""));
@@ -158,7 +161,7 @@ public class CheckLogin{
 	}
 	
 	public boolean isSameDay(Calendar c1, Calendar c2) {
-		return ((c1.getTimeInMillis()/(1000 * 60 * 60 * 24)) < (c2.getTimeInMillis()/(1000 * 60 * 60 * 24)));
+		return ((c1.getTimeInMillis()/DateUtils.DAY_IN_MILLIS) < (c2.getTimeInMillis()/DateUtils.DAY_IN_MILLIS));
    }
 	
 	private class checkUserTask extends AsyncTask<String,Void,String>
@@ -176,7 +179,7 @@ public class CheckLogin{
 	        	response = iClient.getResponse();
 	        }catch(Exception e){
 	        }
-	        if(responseCode != 200){
+	        if(responseCode != HttpURLConnection.HTTP_OK){
 	    		response = "NOCONNECT";
 	    	}
 	        return response;

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -25,7 +26,7 @@ public class UserLogin extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.userlogin);
-        sp = getSharedPreferences("Login",0);
+        sp = getSharedPreferences("Login",MODE_PRIVATE);
         TextView tv = (TextView)this.findViewById(R.id.regText);
         TextView tv2 = (TextView)this.findViewById(R.id.ExplainView);
         tv.setText(R.string.Registration);
@@ -69,7 +70,7 @@ public class UserLogin extends Activity {
         	}catch(Exception e) {
     			
     		}
-            if(responseCode != 200){
+            if(responseCode != HttpURLConnection.HTTP_OK){
         		response = "NOCONNECT";
         	}
             return response;

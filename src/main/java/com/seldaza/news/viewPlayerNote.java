@@ -547,7 +547,7 @@ public class viewPlayerNote extends ListActivity{
 		       
 		   } catch (Exception e){ }
 
-		   if (responseCode == 200) { 
+		   if (responseCode == HttpURLConnection.HTTP_OK) { 
 		     final String notes = response;
 		     // the notes go into the list's adapter, so they are parsed on the UI thread
 		     runOnUiThread(new Runnable() {
