@@ -46,7 +46,7 @@ public class CheckLogin{
 	
 	public void setUserId(String userId)
 	{
-		RotoCommon.test_user_id = Integer.parseInt(userId);
+		RotoCommon.user_id = Integer.parseInt(userId);
 		this.userId = CheckNull(userId);
 	}
 	
@@ -152,19 +152,19 @@ public class CheckLogin{
 	public void doCheck()
 	{
 		System.out.println("LastCheck:"+LastCheck);
-		if(isSameDay(lastCheck(),getToday())){
-			checkUserTask task = new checkUserTask();
+		if(isEarlierDay(lastCheck(),getToday())){
+			checkPaidTask task = new checkPaidTask();
 	        task.execute();
 		}
 		System.out.println("LastCheck:"+LastCheck);
 		
 	}
 	
-	public boolean isSameDay(Calendar c1, Calendar c2) {
+	public boolean isEarlierDay(Calendar c1, Calendar c2) {
 		return ((c1.getTimeInMillis()/DateUtils.DAY_IN_MILLIS) < (c2.getTimeInMillis()/DateUtils.DAY_IN_MILLIS));
    }
 	
-	private class checkUserTask extends AsyncTask<String,Void,String>
+	private class checkPaidTask extends AsyncTask<String,Void,String>
 	{
 	
 	    @Override

@@ -36,7 +36,7 @@ public class newsList extends ListActivity implements JsonRequest.ResponseInterf
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new CheckLogin(this); // sets RotoCommon.test_user_id, which the API clients send
+		new CheckLogin(this); // sets RotoCommon.user_id, which the API clients send
 		setTitle(getIntent().getStringExtra("sport"));
 		Button newListBtn = new Button(this);
 		newListBtn.setText("New List");
@@ -50,7 +50,7 @@ public class newsList extends ListActivity implements JsonRequest.ResponseInterf
 	}
 
 	private void loadLists() {
-		new JsonRequest(getString(R.string.app_url), this, String.valueOf(RotoCommon.test_user_id));
+		new JsonRequest(getString(R.string.app_url), this, String.valueOf(RotoCommon.user_id));
 	}
 
 	public void notifyDataChanged(ArrayList<PlayerLists> aCPL) {
@@ -88,7 +88,7 @@ public class newsList extends ListActivity implements JsonRequest.ResponseInterf
 		pl.setName(name);
 		pl.setSport(sport);
 		pl.setActive(1);
-		pl.setUserId(RotoCommon.test_user_id);
+		pl.setUserId(RotoCommon.user_id);
 		SyncServer sync = new SyncServer(new SyncServer.ResponseInterface() {
 			public void notifyDataChanged(String result) {
 				loadLists();

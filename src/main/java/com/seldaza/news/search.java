@@ -32,7 +32,7 @@ public class search extends ListActivity implements JsonRequest.ResponseInterfac
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new CheckLogin(this); // sets RotoCommon.test_user_id, which the API clients send
+		new CheckLogin(this); // sets RotoCommon.user_id, which the API clients send
 		setContentView(R.layout.search);
 		findViewById(R.id.searchButton).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -61,7 +61,7 @@ public class search extends ListActivity implements JsonRequest.ResponseInterfac
 	@Override
 	public void onListItemClick(ListView parent, View v, int position, long id) {
 		chosen = found.get(position);
-		new JsonRequest(getString(R.string.app_url), this, String.valueOf(RotoCommon.test_user_id));
+		new JsonRequest(getString(R.string.app_url), this, String.valueOf(RotoCommon.user_id));
 	}
 
 	public void notifyDataChanged(final ArrayList<PlayerLists> lists) {

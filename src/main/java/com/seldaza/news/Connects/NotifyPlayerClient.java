@@ -63,7 +63,7 @@ public class NotifyPlayerClient {
         rService.deletePlayer(notifyPlayer.getId(), callback);
     }
 
-    public void AddPlayer(NotifyPlayer playerid) {
+    public void AddPlayer(NotifyPlayer notifyPlayer) {
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(API_URL).build();
         NotifyPlayerClientService rService = restAdapter.create(NotifyPlayerClientService.class);
 
@@ -80,14 +80,14 @@ public class NotifyPlayerClient {
             }
         };
 
-        rService.addPlayer(playerid, callback);
+        rService.addPlayer(notifyPlayer, callback);
 
 
     }
 
-    public void AddPlayerWrapper(NotifyPlayer playerid) {
+    public void AddPlayerWrapper(NotifyPlayer notifyPlayer) {
         getData task = new getData();
-        task.setNp(playerid);
+        task.setNp(notifyPlayer);
         task.execute();
     }
 
@@ -124,7 +124,7 @@ public class NotifyPlayerClient {
 
     public interface NotifyPlayerClientService {
         @GET("/NotifyPlayer/{listid}")
-        List<NotifyPlayer> getNotifyPlayer(@Path("listid") int userid);
+        List<NotifyPlayer> getNotifyPlayer(@Path("listid") int listid);
 
 
         /*Delete*/

@@ -24,11 +24,11 @@ public class PlayerListClient {
     }
 
 
-    public PlayerLists deletePlayer(PlayerLists playerList) {
+    public PlayerLists deleteList(PlayerLists playerList) {
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(API_URL).build();
         PlayerListService rService = restAdapter.create(PlayerListService.class);
 
-        return rService.removePlayer(playerList.getId());
+        return rService.removeList(playerList.getId());
 
     }
     public void EditList(PlayerLists playerList) {
@@ -64,11 +64,11 @@ public class PlayerListClient {
 
         /*Update*/
         @PUT("/PlayerList/{id}")
-        PlayerLists editList(@Body PlayerLists list, @Path("id") int playerid);
+        PlayerLists editList(@Body PlayerLists list, @Path("id") int listid);
 
 
         /*Delete*/
         @DELETE("/PlayerList/{id}")
-        PlayerLists removePlayer(@Path("id") int id);
+        PlayerLists removeList(@Path("id") int id);
     }
 }

@@ -35,7 +35,7 @@ public class JsonRequest {
 		//execute the Async to get the data;
 		new getData().execute();
 	}
-	private void processJackson()
+	private void processRequest()
 	{
 		PlayerListClient pc = new PlayerListClient();
 		// Inserts at index 0, so the fetched lists go in front of anything already held.
@@ -44,7 +44,7 @@ public class JsonRequest {
 	class getData extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
-           processJackson();
+           processRequest();
             return null;
         }
 

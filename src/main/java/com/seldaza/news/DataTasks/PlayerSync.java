@@ -8,8 +8,8 @@ import com.seldaza.news.Models.NotifyPlayer;
 public class PlayerSync implements NotifyPlayerClient.ResponseInterface {
 	private NotifyPlayer np;
 
-	public PlayerSync(NotifyPlayer aPnm) {
-		this.np = aPnm;
+	public PlayerSync(NotifyPlayer aNp) {
+		this.np = aNp;
 	}
 
 	/**

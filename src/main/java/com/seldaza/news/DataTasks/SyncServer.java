@@ -54,7 +54,7 @@ public class SyncServer {
 			plc.EditList(this.myiPL);
 			break;
 		case 3:
-			setMyiPL(plc.deletePlayer(this.myiPL));
+			setMyiPL(plc.deleteList(this.myiPL));
 			break;
 		// Any other value, including the default 0, sends nothing, but the callback still fires.
 		default:

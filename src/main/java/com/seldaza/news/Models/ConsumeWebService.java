@@ -14,8 +14,8 @@ public interface ConsumeWebService<T> {
 	final static String urlObject = "/NotifyPlayer/";
 
 	/**
-	 * Relative path built from the id, e.g. empid 42 gives "/NotifyPlayer/42".
+	 * Relative path built from the id, e.g. userid 42 gives "/NotifyPlayer/42".
 	 */
 	@GET(urlObject + "{userid}")
-	List<T> myplists(@Path("userid") int empid);
+	List<T> myplists(@Path("userid") int userid);
 }

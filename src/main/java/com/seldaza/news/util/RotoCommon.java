@@ -10,7 +10,7 @@ import java.util.Locale;
 public class RotoCommon {
 
 	/** The logged-in user's id; CheckLogin sets it, 0 when logged out. */
-	public static int test_user_id = 0;
+	public static int user_id = 0;
 
 	/** A player without a team is a free agent. */
 	public static String checkFA(String team) {
