@@ -64,7 +64,6 @@ fun GetSportIcon(x: String): Int {
         "CAR" -> R.drawable.nascar
         "CFB" -> R.drawable.cfb
         "CBB" -> R.drawable.cbb
-        "Soccer" -> R.drawable.soccer
         "College Basketball" -> R.drawable.cbb
         "College Football" -> R.drawable.cfb
         "GOLF" -> R.drawable.golf
